@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's Formatting: green, red, dark grey, gold and grey.
+package net.minecraft;
+
+public enum class_124 {
+	field_1060,
+	field_1061,
+	field_1063,
+	field_1065,
+	field_1080
+}
