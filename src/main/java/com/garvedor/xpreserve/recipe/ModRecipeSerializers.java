@@ -1,5 +1,6 @@
 package com.garvedor.xpreserve.recipe;
 
+import com.garvedor.xpreserve.XpReserveMod;
 import com.garvedor.xpreserve.registry.ModItems;
 import com.mojang.serialization.MapCodec;
 
@@ -40,7 +41,7 @@ public final class ModRecipeSerializers {
                 return class_9139.method_56431(recipe);
             }
         };
-        return class_2378.method_10230(class_7923.field_41189, class_2960.method_60655("xp-reserve", path), serializer);
+        return class_2378.method_10230(class_7923.field_41189, class_2960.method_60655(XpReserveMod.MOD_ID, path), serializer);
     }
 
     /**

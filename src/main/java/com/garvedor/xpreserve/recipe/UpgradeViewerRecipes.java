@@ -1,5 +1,6 @@
 package com.garvedor.xpreserve.recipe;
 
+import com.garvedor.xpreserve.XpReserveMod;
 import com.garvedor.xpreserve.registry.ModItems;
 
 import java.util.List;
@@ -32,6 +33,6 @@ public final class UpgradeViewerRecipes {
     }
 
     private static class_2960 id(String path) {
-        return class_2960.method_60655("xp-reserve", path);
+        return class_2960.method_60655(XpReserveMod.MOD_ID, path);
     }
 }

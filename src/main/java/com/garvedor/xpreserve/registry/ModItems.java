@@ -1,5 +1,6 @@
 package com.garvedor.xpreserve.registry;
 
+import com.garvedor.xpreserve.XpReserveMod;
 import com.garvedor.xpreserve.component.ModDataComponents;
 import com.garvedor.xpreserve.item.FlaskItem;
 import com.garvedor.xpreserve.item.FlaskTier;
@@ -22,10 +23,10 @@ public final class ModItems {
      * The ids are declared before the items because static fields initialize in textual order.
      * Moving them below would pass null ids to registration.
      */
-    private static final class_2960 FLASK_I_ID = class_2960.method_60655("xp-reserve", "flask_i");
-    private static final class_2960 FLASK_II_ID = class_2960.method_60655("xp-reserve", "flask_ii");
-    private static final class_2960 FLASK_III_ID = class_2960.method_60655("xp-reserve", "flask_iii");
-    private static final class_2960 SOUL_FLASK_ID = class_2960.method_60655("xp-reserve", "soul_flask");
+    private static final class_2960 FLASK_I_ID = class_2960.method_60655(XpReserveMod.MOD_ID, "flask_i");
+    private static final class_2960 FLASK_II_ID = class_2960.method_60655(XpReserveMod.MOD_ID, "flask_ii");
+    private static final class_2960 FLASK_III_ID = class_2960.method_60655(XpReserveMod.MOD_ID, "flask_iii");
+    private static final class_2960 SOUL_FLASK_ID = class_2960.method_60655(XpReserveMod.MOD_ID, "soul_flask");
 
     /**
      * Built inline with the same settings as registerFlask, so keep the two in step. Every flask
