@@ -50,7 +50,7 @@ public final class PlayerXp {
         player.field_7510 = (float) state.xpIntoLevel() / state.xpNeededForNextLevel();
 
         // Verify that the written fields match the planned state.
-        if (player.field_7495 != (int) rawXp
+        if (player.field_7495 != rawXp
                 || player.field_7520 != state.level()
                 || Math.abs(player.field_7510 - ((float) state.xpIntoLevel() / state.xpNeededForNextLevel())) > 0.00001f) {
             throw new IllegalStateException("Vanilla player XP mutation did not preserve the planned raw total");

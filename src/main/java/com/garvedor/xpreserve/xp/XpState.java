@@ -27,7 +27,7 @@ public record XpState(long totalXp, int level, long xpIntoLevel, long xpNeededFo
      * Lies in [0, 1) for any constructed state.
      */
     public double normalizedProgress() {
-        return (double) xpIntoLevel / (double) xpNeededForNextLevel;
+        return (double) xpIntoLevel / xpNeededForNextLevel;
     }
 
     public long toTotalXp() {
